@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's EntityRendererProvider (the host): makes a renderer for an entity type.
+package net.minecraft.client.renderer.entity;
+
+import net.minecraft.client.model.geom.ModelLayerLocation;
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.world.entity.Entity;
+
+public interface EntityRendererProvider<T extends Entity> {
+    EntityRenderer<T> create(Context context);
+
+    class Context {
+        public ModelPart m_174023_(ModelLayerLocation layer) {
+            return new ModelPart(layer);
+        }
+    }
+}
