@@ -79,14 +79,14 @@ public class FenraNexMod {
      * the factory and the id differ.
      */
     public static final RegistryObject<EntityType<BulletEntity>> BULLET = ENTITY_TYPES.register("bullet", () ->
-            EntityType.Builder.m_20704_(BulletEntity::new, MobCategory.MISC)
+            EntityType.Builder.<BulletEntity>m_20704_(BulletEntity::new, MobCategory.MISC)
                     .m_20699_(0.1f, 0.1f)
                     .m_20702_(4)
                     .m_20717_(20)
                     .m_20712_(new ResourceLocation(MODID, "bullet").toString()));
 
     public static final RegistryObject<EntityType<FreezeBulletEntity>> FREEZE_BULLET = ENTITY_TYPES.register("freeze_bullet", () ->
-            EntityType.Builder.m_20704_(FreezeBulletEntity::new, MobCategory.MISC)
+            EntityType.Builder.<FreezeBulletEntity>m_20704_(FreezeBulletEntity::new, MobCategory.MISC)
                     .m_20699_(0.1f, 0.1f)
                     .m_20702_(4)
                     .m_20717_(20)
@@ -141,6 +141,9 @@ public class FenraNexMod {
     public static final RegistryObject<Item> HAMMER = ITEMS.register("hammer",
             () -> new HammerItem(Tiers.DIAMOND, 7, -3.2f, new Item.Properties()));
 
+    public static final RegistryObject<Item> CRYO_GUN = ITEMS.register("cryo_gun",
+            () -> new CryoGunItem(Tiers.IRON, 3, -2.4f, new Item.Properties()));
+
     public static final RegistryObject<Item> FREEZE_GUN = ITEMS.register("freeze_gun",
             () -> new FreezeGunItem(new Item.Properties().m_41487_(1)));
 
@@ -168,6 +171,7 @@ public class FenraNexMod {
                         output.m_246326_(WRENCH.get());
                         output.m_246326_(HAMMER.get());
                         output.m_246326_(FREEZE_GUN.get());
+                        output.m_246326_(CRYO_GUN.get());
                     })
                     .m_257652_());
 

@@ -66,7 +66,7 @@ public class MountedBanditEntity extends Raider implements RangedAttackMob {
         this.f_21345_.m_25352_(0, new FloatGoal(this));
 
         this.f_21345_.m_25352_(3, new BanditHoldGroundGoal(this, 10.0F));
-        this.f_21345_.m_25352_(4, new Raider.ObtainRaidLeaderBannerGoal<>(this, this));
+        this.f_21345_.m_25352_(4, new Raider.ObtainRaidLeaderBannerGoal<>(this));
 
         this.f_21345_.m_25352_(5, new WaterAvoidingRandomStrollGoal(this, 1.0D));
         this.f_21345_.m_25352_(6, new LookAtPlayerGoal(this, Player.class, 8.0F));
