@@ -5,17 +5,24 @@ import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.HumanoidMobRenderer;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.npc.AbstractVillager;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.raid.Raider;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.phys.AABB;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.registries.ForgeRegistries;
 
-/** Does the host's part: loads the mod through the stand-in as the client does and prints what it registered. */
+/** Does the host's part: loads the mod through the stand-in as the client does and prints what it registered, then plays a short run in a stand-in world. */
 public class FenraNexExample {
     public static void main(String[] args) throws Exception {
         FMLJavaModLoadingContext.load(FenraNexMod.class, Dist.CLIENT, FenraNexMod.ModEvents.class, ModClientEvents.class);
@@ -41,5 +48,31 @@ public class FenraNexExample {
             System.out.println("  " + stack);
         }
         System.out.println("Sounds: " + ForgeRegistries.SOUND_EVENTS.getKeys());
+
+        System.out.println("World run: a player, a villager and two pillagers, 5 seconds");
+        ServerLevel level = new ServerLevel();
+        Player player = spawn(EntityType.PLAYER, level, 0, 0);
+        AbstractVillager villager = spawn(EntityType.VILLAGER, level, 3, 3);
+        spawn(EntityType.PILLAGER, level, 0, 12);
+        spawn(EntityType.PILLAGER, level, 6, 12);
+        for (Raider bandit : level.m_45976_(Raider.class, new AABB(-50, -50, -50, 50, 50, 50))) {
+            System.out.printf("  pillager became %s with %s, goal at priority 2: %s, riding: %s%n", bandit.m_6095_(),
+                    bandit.m_6844_(EquipmentSlot.MAINHAND), bandit.f_21345_.goalsAt(2).get(0).getClass().getSimpleName(), bandit.m_20202_() == null ? "nothing" : bandit.m_20202_().m_6095_());
+        }
+        for (int tick = 0; tick < 100; tick++) {
+            level.tick();
+        }
+        for (LivingEntity entity : new LivingEntity[] { player, villager }) {
+            System.out.printf("  %s at (%.1f, %.1f): health %.1f, effects %s%n", entity.m_6095_(), entity.m_20185_(), entity.m_20189_(), entity.getHealth(),
+                    entity.effects.values().stream().map(e -> e.getEffect().name() + " " + e.getDuration() + " ticks, amplifier " + e.getAmplifier()).toList());
+        }
+        System.out.println("  sounds heard: " + level.sounds.stream().map(sound -> sound.location().toString()).distinct().toList());
+    }
+
+    private static <T extends Entity> T spawn(EntityType<T> type, ServerLevel level, double x, double z) {
+        T entity = type.m_20615_(level);
+        entity.m_7678_(x, 0, z, 0, 0);
+        level.m_7967_(entity);
+        return entity;
     }
 }

@@ -3,6 +3,10 @@ package com.fenranex;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
@@ -25,5 +29,23 @@ final class Host {
     }
 
     static void load() {
+    }
+
+    /** A level random whose every float is the given one. */
+    static RandomSource fixed(float value) {
+        return new RandomSource(0) {
+            @Override
+            public float m_188501_() {
+                return value;
+            }
+        };
+    }
+
+    /** Makes an entity of the type at (x, 0, z) facing +z and adds it to the level. */
+    static <T extends Entity> T spawn(EntityType<T> type, Level level, double x, double z) {
+        T entity = type.m_20615_(level);
+        entity.m_7678_(x, 0, z, 0, 0);
+        level.m_7967_(entity);
+        return entity;
     }
 }
