@@ -6,6 +6,7 @@ import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.HumanoidMobRenderer;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -16,6 +17,7 @@ import net.minecraft.world.entity.npc.AbstractVillager;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.raid.Raider;
 import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.phys.AABB;
 import net.minecraftforge.api.distmarker.Dist;
@@ -63,10 +65,27 @@ public class FenraNexExample {
             level.tick();
         }
         for (LivingEntity entity : new LivingEntity[] { player, villager }) {
-            System.out.printf("  %s at (%.1f, %.1f): health %.1f, effects %s%n", entity.m_6095_(), entity.m_20185_(), entity.m_20189_(), entity.getHealth(),
-                    entity.effects.values().stream().map(e -> e.getEffect().name() + " " + e.getDuration() + " ticks, amplifier " + e.getAmplifier()).toList());
+            print("after 5 seconds", entity);
         }
         System.out.println("  sounds heard: " + level.sounds.stream().map(sound -> sound.location().toString()).distinct().toList());
+
+        System.out.println("A player fires the freeze gun, then the revolver, at an iron golem 5 blocks ahead");
+        ServerLevel range = new ServerLevel();
+        Player shooter = spawn(EntityType.PLAYER, range, 0, 0);
+        LivingEntity golem = spawn(EntityType.IRON_GOLEM, range, 0, 5);
+        for (Item gun : new Item[] { FenraNexMod.FREEZE_GUN.get(), FenraNexMod.REVOLVER.get() }) {
+            shooter.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(gun));
+            shooter.useItem(InteractionHand.MAIN_HAND);
+            for (int tick = 0; tick < 20; tick++) {
+                range.tick();
+            }
+            print("after the " + gun, golem);
+        }
+    }
+
+    private static void print(String when, LivingEntity entity) {
+        System.out.printf("  %s %s at (%.1f, %.1f): health %.1f, effects applied %s%n", entity.m_6095_(), when, entity.m_20185_(), entity.m_20189_(), entity.getHealth(),
+                entity.effects.values().stream().map(e -> e.getEffect().name() + " " + e.getDuration() + " ticks, amplifier " + e.getAmplifier()).toList());
     }
 
     private static <T extends Entity> T spawn(EntityType<T> type, ServerLevel level, double x, double z) {

@@ -59,6 +59,8 @@ public class FreezeBulletEntity extends AbstractArrow {
             target.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 140, 4)); // Freeze
             target.m_7292_(new MobEffectInstance(MobEffects.f_19613_, 140, 1));
             target.m_146917_(300); // 15s frozen
+            // The arrow's hit just made the target briefly immune; clearing it lets the extra 6 land.
+            target.f_19802_ = 0;
             // This extra 6 damage comes on top of whatever the arrow's own hit dealt.
             target.m_6469_(this.m_9236_().m_269111_().m_269425_(), 6.0F);
         }

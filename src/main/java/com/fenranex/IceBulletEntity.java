@@ -49,6 +49,8 @@ public class IceBulletEntity extends AbstractArrow {
             target.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 140, 4)); // Freeze
             target.m_7292_(new MobEffectInstance(MobEffects.f_19613_, 140, 1));
             target.m_146917_(300); // 15s frozen
+            // The arrow's hit just made the target briefly immune; clearing it lets the extra 6 land.
+            target.f_19802_ = 0;
             target.m_6469_(this.m_9236_().m_269111_().m_269425_(), 6.0F);
         }
         // Discarding on every entity hit means the bullet never sticks or bounces.
