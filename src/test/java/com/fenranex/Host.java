@@ -2,6 +2,7 @@ package com.fenranex;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.List;
 
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
@@ -39,6 +40,16 @@ final class Host {
                 return value;
             }
         };
+    }
+
+    static void tick(Level level, int times) {
+        for (int i = 0; i < times; i++) {
+            level.tick();
+        }
+    }
+
+    static <T> List<T> all(Level level, Class<T> type) {
+        return level.entities.stream().filter(type::isInstance).map(type::cast).toList();
     }
 
     /** Makes an entity of the type at (x, 0, z) facing +z and adds it to the level. */

@@ -3,6 +3,7 @@ package com.fenranex;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.List;
+import java.util.function.Supplier;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -38,16 +39,6 @@ class PlayerWeaponsTest {
         return player;
     }
 
-    private static <T> List<T> all(Level level, Class<T> type) {
-        return level.entities.stream().filter(type::isInstance).map(type::cast).toList();
-    }
-
-    private static void tick(Level level, int times) {
-        for (int i = 0; i < times; i++) {
-            level.tick();
-        }
-    }
-
     @Test
     void gunsFireOnTheServerAndFlashOnTheClient() {
         for (Item gun : List.of(FenraNexMod.REVOLVER.get(), FenraNexMod.SHOTGUN.get())) {
@@ -56,7 +47,7 @@ class PlayerWeaponsTest {
             Player player = holding(level, gun);
             player.m_7678_(0, 0, 0, 90, 0);
             assertEquals(InteractionResult.CONSUME, player.useItem(InteractionHand.MAIN_HAND).getResult());
-            List<BulletEntity> bullets = all(level, BulletEntity.class);
+            List<BulletEntity> bullets = Host.all(level, BulletEntity.class);
             assertEquals(shotgun ? 12 : 1, bullets.size());
             for (BulletEntity bullet : bullets) {
                 assertEquals(shotgun ? 6.5 : 24, bullet.getBaseDamage());
@@ -80,18 +71,19 @@ class PlayerWeaponsTest {
         Player player = holding(level, FenraNexMod.SHOTGUN.get());
         LivingEntity golem = Host.spawn(EntityType.IRON_GOLEM, level, 0, 6);
         player.useItem(InteractionHand.MAIN_HAND);
-        assertTrue(all(level, BulletEntity.class).stream().allMatch(b -> b.f_36705_ == AbstractArrow.Pickup.DISALLOWED));
-        tick(level, 2);
+        assertTrue(Host.all(level, BulletEntity.class).stream().allMatch(b -> b.f_36705_ == AbstractArrow.Pickup.DISALLOWED));
+        Host.tick(level, 2);
         assertEquals(13.5, golem.getHealth());
         assertTrue(golem.getDeltaMovement().f_82481_ > 0 || golem.m_20189_() > 6, "knocked back");
-        tick(level, 60);
-        assertTrue(all(level, BulletEntity.class).isEmpty());
+        Host.tick(level, 60);
+        assertTrue(Host.all(level, BulletEntity.class).isEmpty());
 
         ServerLevel ground = new ServerLevel();
-        holding(ground, FenraNexMod.REVOLVER.get()).m_7678_(0, 0, 0, 0, 30);
-        all(ground, Player.class).get(0).useItem(InteractionHand.MAIN_HAND);
-        tick(ground, 2);
-        assertTrue(all(ground, BulletEntity.class).isEmpty());
+        Player shooter = holding(ground, FenraNexMod.REVOLVER.get());
+        shooter.m_7678_(0, 0, 0, 0, 30);
+        shooter.useItem(InteractionHand.MAIN_HAND);
+        Host.tick(ground, 2);
+        assertTrue(Host.all(ground, BulletEntity.class).isEmpty());
         assertTrue(ground.sounds.contains(SoundEvents.f_11905_));
     }
 
@@ -101,7 +93,7 @@ class PlayerWeaponsTest {
         Player player = holding(level, FenraNexMod.FREEZE_GUN.get());
         LivingEntity golem = Host.spawn(EntityType.IRON_GOLEM, level, 0, 6);
         player.useItem(InteractionHand.MAIN_HAND);
-        IceBulletEntity ice = all(level, IceBulletEntity.class).get(0);
+        IceBulletEntity ice = Host.all(level, IceBulletEntity.class).get(0);
         assertSame(FenraNexMod.FREEZE_BULLET.get(), ice.m_6095_());
         assertEquals(3.5, ice.getDeltaMovement().length(), 0.1);
         assertTrue(level.sounds.contains(SoundEvents.f_12479_));
@@ -124,7 +116,7 @@ class PlayerWeaponsTest {
             if (bullet == freeze) {
                 level.m_7967_(freeze);
             }
-            tick(level, 3);
+            Host.tick(level, 3);
             assertTrue(bullet.isRemoved());
             assertEquals(health - 2 - 6, golem.getHealth());
             assertEquals(List.of(new MobEffectInstance(MobEffects.f_19597_, 140, 4), new MobEffectInstance(MobEffects.f_19613_, 140, 1)),
@@ -149,7 +141,7 @@ class PlayerWeaponsTest {
         assertEquals(72000, player.getUseItemRemainingTicks());
         assertEquals(UseAnim.BOW, FenraNexMod.CHAINSAW.get().m_6164_(player.m_6844_(EquipmentSlot.MAINHAND)));
         assertTrue(level.sounds.contains(SoundEvents.f_11671_));
-        tick(level, 5);
+        Host.tick(level, 5);
         assertEquals(20 - 5 * 1.5f, zombie.getHealth(), 1e-4);
         assertEquals(List.of(20f, 20f), List.of(player.getHealth(), behind.getHealth()));
         assertEquals(2, level.sounds.stream().filter(SoundEvents.f_11998_::equals).count());
@@ -168,7 +160,7 @@ class PlayerWeaponsTest {
                         SoundEvents.f_11983_ } };
         for (Object[] hit : hits) {
             ServerLevel level = new ServerLevel();
-            Item weapon = (Item) ((java.util.function.Supplier<?>) hit[0]).get();
+            Item weapon = (Item) ((Supplier<?>) hit[0]).get();
             Player player = holding(level, weapon);
             LivingEntity zombie = Host.spawn(EntityType.ZOMBIE, level, 0, 1);
             player.attack(zombie);

@@ -62,12 +62,6 @@ class WorldTest {
         return bandit;
     }
 
-    private static void tick(Level level, int times) {
-        for (int i = 0; i < times; i++) {
-            level.tick();
-        }
-    }
-
     @Test
     void pillagerJoiningAServerLevelIsReplaced() {
         for (float chance : new float[] { 0.3f, 0.7f }) {
@@ -96,7 +90,7 @@ class WorldTest {
             Raider bandit = Host.spawn(type, level, 4, 0);
             IronGolem golem = Host.spawn(EntityType.IRON_GOLEM, level, 8, 0);
             assertEquals(2, golem.f_21346_.goalsAt(2).stream().filter(NearestAttackableTargetGoal.class::isInstance).count());
-            tick(level, 10);
+            Host.tick(level, 10);
             assertTrue(villager.m_20280_(bandit) > 4 * 4 + 1);
             assertSame(bandit, golem.m_5448_());
         }
@@ -112,7 +106,7 @@ class WorldTest {
         for (EntityType<? extends Raider> type : banditTypes) {
             for (Object[] band : bands) {
                 Raider bandit = finalized(type, new ServerLevel(), (float) band[0]);
-                Item weapon = ((Supplier<?>) band[1]).get() instanceof Item item ? item : null;
+                Item weapon = (Item) ((Supplier<?>) band[1]).get();
                 assertSame(weapon, bandit.m_6844_(EquipmentSlot.MAINHAND).getItem(), type + " at " + band[0]);
                 assertEquals(0f, bandit.getDropChance(EquipmentSlot.MAINHAND));
                 List<Goal> goals = bandit.f_21345_.goalsAt(2);
@@ -149,7 +143,7 @@ class WorldTest {
                 ServerLevel level = new ServerLevel();
                 Raider bandit = Host.spawn(type, level, 0, 0);
                 LivingEntity target = Host.spawn(prey, level, 5, 0);
-                tick(level, 1);
+                Host.tick(level, 1);
                 assertSame(target, bandit.m_5448_(), type + " after " + prey);
             }
             for (EntityType<? extends LivingEntity> spared : List.of(EntityType.f_20518_, EntityType.f_20457_, EntityType.PILLAGER, type)) {
@@ -158,7 +152,7 @@ class WorldTest {
                 LivingEntity other = spared.m_20615_(level);
                 other.m_7678_(5, 0, 0, 0, 0);
                 level.entities.add(other); // a pillager that joined would be replaced
-                tick(level, 1);
+                Host.tick(level, 1);
                 assertNull(bandit.m_5448_(), type + " spares " + spared);
             }
             ServerLevel level = new ServerLevel();
@@ -166,10 +160,10 @@ class WorldTest {
             bandit.setActiveRaid(true);
             Host.spawn(EntityType.ZOMBIE, level, 5, 0);
             Horse horse = Host.spawn(EntityType.f_20457_, level, 0, 5);
-            tick(level, 1);
+            Host.tick(level, 1);
             assertNull(bandit.m_5448_(), "no monster hunt in a raid");
             bandit.m_6469_(level.m_269111_().m_269333_(horse), 1);
-            tick(level, 1);
+            Host.tick(level, 1);
             assertSame(horse, bandit.m_5448_());
         }
     }
@@ -182,7 +176,7 @@ class WorldTest {
         Pillager pillager = EntityType.PILLAGER.m_20615_(level);
         pillager.m_7678_(6, 0, 0, 0, 0);
         bandit.m_6469_(level.m_269111_().m_269333_(pillager), 1);
-        tick(level, 6);
+        Host.tick(level, 6);
         assertTrue(bandit.f_21345_.isRunning(bandit.f_21345_.goalsAt(3).get(0)));
         assertEquals(-90f, bandit.m_146908_());
         assertEquals(0.0, bandit.m_20185_());
@@ -195,7 +189,7 @@ class WorldTest {
                 ServerLevel level = new ServerLevel();
                 armed(type, level, weapon);
                 Player player = Host.spawn(EntityType.PLAYER, level, 1, 0);
-                tick(level, 1);
+                Host.tick(level, 1);
                 assertTrue(player.getHealth() < 20);
                 boolean katana = weapon == FenraNexMod.KATANA.get();
                 assertEquals(katana, level.particles.stream().anyMatch(BlockParticleOption.class::isInstance));
@@ -211,8 +205,8 @@ class WorldTest {
                 ServerLevel level = new ServerLevel();
                 armed(type, level, gun);
                 Host.spawn(EntityType.PLAYER, level, 8, 0);
-                tick(level, 1);
-                List<BulletEntity> bullets = level.entities.stream().filter(BulletEntity.class::isInstance).map(BulletEntity.class::cast).toList();
+                Host.tick(level, 1);
+                List<BulletEntity> bullets = Host.all(level, BulletEntity.class);
                 boolean shotgun = gun == FenraNexMod.SHOTGUN.get();
                 assertEquals(shotgun ? 12 : 1, bullets.size());
                 assertTrue(bullets.stream().allMatch(b -> b.getBaseDamage() == (shotgun ? 6.5 : 24) && b.getKnockback() == (shotgun ? 3 : 0)));
@@ -233,21 +227,21 @@ class WorldTest {
             level.m_7967_(bandit);
             Mob mover = bandit.m_20202_() instanceof Mob horse ? horse : bandit;
             Player player = Host.spawn(EntityType.PLAYER, level, 0, 8);
-            tick(level, 2);
+            Host.tick(level, 2);
             assertTrue(mover.m_20189_() > 0, type + " moves in");
             int ticks = 2;
             while (player.getHealth() == 20 && ticks++ < 80) {
-                tick(level, 1);
+                Host.tick(level, 1);
             }
             assertTrue(bandit.m_20275_(player.m_20185_(), player.m_20186_(), player.m_20189_()) <= (mover == bandit ? 3.5 : 5.5));
-            tick(level, 4);
+            Host.tick(level, 4);
             assertEquals(20 - 5 * 1.2f, player.getHealth(), 1e-4);
             assertEquals(2, level.sounds.stream().filter(SoundEvents.f_11998_::equals).count());
             player.m_7678_(0, 0, 30, 0, 0);
-            tick(level, 1);
+            Host.tick(level, 1);
             assertFalse(mover.m_21573_().isDone());
             player.m_146870_();
-            tick(level, 1);
+            Host.tick(level, 1);
             assertTrue(mover.m_21573_().isDone());
         }
     }
@@ -260,7 +254,7 @@ class WorldTest {
         Player player = Host.spawn(EntityType.PLAYER, level, 0, 20);
         int ticks = 0;
         while (player.getHealth() == 20 && ticks++ < 100) {
-            tick(level, 1);
+            Host.tick(level, 1);
         }
         assertEquals(8, bandit.m_20189_(), 0.3);
         assertEquals(16, player.getHealth());
@@ -269,9 +263,9 @@ class WorldTest {
         assertEquals(300, player.getTicksFrozen());
         assertTrue(ally.effects.isEmpty() && bandit.effects.isEmpty());
         assertTrue(level.sounds.contains(SoundEvents.f_12479_) && level.particles.contains(ParticleTypes.f_175821_));
-        tick(level, 59);
+        Host.tick(level, 59);
         assertEquals(16, player.getHealth());
-        tick(level, 1);
+        Host.tick(level, 1);
         assertEquals(12, player.getHealth());
     }
 
@@ -282,7 +276,7 @@ class WorldTest {
             Raider bandit = finalized(type, level, 0f);
             level.m_7967_(bandit);
             bandit.m_6469_(level.m_269111_().m_269425_(), 100);
-            List<ItemEntity> drops = level.entities.stream().filter(ItemEntity.class::isInstance).map(ItemEntity.class::cast).toList();
+            List<ItemEntity> drops = Host.all(level, ItemEntity.class);
             assertEquals(1, drops.size());
             assertSame(FenraNexMod.KATANA.get(), drops.get(0).getItem().getItem());
             assertTrue(bandit.m_6844_(EquipmentSlot.MAINHAND).m_41619_());
@@ -299,15 +293,15 @@ class WorldTest {
         assertSame(Items.f_42653_, horse.m_141942_(401).get().getItem());
         level.m_7967_(bandit);
         Player player = Host.spawn(EntityType.PLAYER, level, 0, 16);
-        tick(level, 3);
+        Host.tick(level, 3);
         assertTrue(horse.m_20189_() > 0, "the gun rider closes in from afar");
         player.m_7678_(0, 0, horse.m_20189_() + 8, 0, 0);
-        tick(level, 2);
+        Host.tick(level, 2);
         double z = horse.m_20189_();
-        tick(level, 2);
+        Host.tick(level, 2);
         assertEquals(z, horse.m_20189_(), "and stops within 128 squared");
         bandit.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(FenraNexMod.KNIFE.get()));
-        tick(level, 3);
+        Host.tick(level, 3);
         assertTrue(horse.m_20189_() > z, "a melee rider always chases");
         assertEquals(5.04, new MountedMeleeAttackGoal(bandit, 1.2, false).m_6639_(player), 1e-5);
         assertEquals(2.04, new MountedMeleeAttackGoal(FenraNexMod.MOUNTED_BANDIT.get().m_20615_(level), 1.2, false).m_6639_(player), 1e-5);

@@ -33,10 +33,6 @@ public abstract class AbstractArrow extends Entity {
         m_7678_(shooter.m_20185_(), shooter.m_20188_() - 0.1, shooter.m_20189_(), shooter.m_146908_(), shooter.m_146909_());
     }
 
-    public Entity getOwner() {
-        return owner;
-    }
-
     public void m_6686_(double x, double y, double z, float speed, float inaccuracy) {
         double length = Math.sqrt(x * x + y * y + z * z);
         RandomSource random = m_9236_().f_46441_;
