@@ -198,7 +198,8 @@ public class FenraNexMod {
     }
 
     /**
-     * Every Pillager joining the level is replaced by a bandit and discarded. Below 0.5 it becomes
+     * Every Pillager joining the level is replaced by a bandit, discarded and kept out of the
+     * level by cancelling the event. Below 0.5 it becomes
      * a BanditEntity, otherwise a MountedBanditEntity. The replacement copies the pillager's
      * position and both rotation values and is finalized as a CONVERSION. If creating the
      * replacement returns null, the pillager is kept and falls through to the checks below.
@@ -217,8 +218,9 @@ public class FenraNexMod {
                         bandit.m_6518_((ServerLevelAccessor) level, level.m_6436_(pillager.m_20183_()), MobSpawnType.CONVERSION, null, null);
                         level.m_7967_(bandit);
                         // The pillager is removed only after its replacement has been added to the
-                        // level.
+                        // level, and the event is cancelled so that the host does not add it.
                         pillager.m_146870_();
+                        event.setCanceled(true);
                         // Returning here skips the villager and golem checks, which a pillager
                         // never matches anyway.
                         return;
@@ -231,6 +233,7 @@ public class FenraNexMod {
                         mountedBandit.m_6518_((ServerLevelAccessor) level, level.m_6436_(pillager.m_20183_()), MobSpawnType.CONVERSION, null, null);
                         level.m_7967_(mountedBandit);
                         pillager.m_146870_();
+                        event.setCanceled(true);
                         return;
                     }
                 }

@@ -44,7 +44,7 @@ public class Level implements LevelAccessor {
 
     @Override
     public boolean m_7967_(Entity entity) {
-        if (MinecraftForge.EVENT_BUS.post(new EntityJoinLevelEvent(entity, this)) || entity.isRemoved()) {
+        if (MinecraftForge.EVENT_BUS.post(new EntityJoinLevelEvent(entity, this))) {
             return false;
         }
         return entities.add(entity);
