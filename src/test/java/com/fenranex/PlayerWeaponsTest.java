@@ -137,13 +137,15 @@ class PlayerWeaponsTest {
         Player player = holding(level, FenraNexMod.CHAINSAW.get());
         LivingEntity zombie = Host.spawn(EntityType.ZOMBIE, level, 0, 2);
         LivingEntity behind = Host.spawn(EntityType.ZOMBIE, level, 0, -5);
+        LivingEntity ally = Host.spawn(EntityType.ZOMBIE, level, 1, 2);
+        player.team = ally.team = "players";
         assertEquals(InteractionResult.CONSUME, player.useItem(InteractionHand.MAIN_HAND).getResult());
         assertEquals(72000, player.getUseItemRemainingTicks());
         assertEquals(UseAnim.BOW, FenraNexMod.CHAINSAW.get().m_6164_(player.m_6844_(EquipmentSlot.MAINHAND)));
         assertTrue(level.sounds.contains(SoundEvents.f_11671_));
         Host.tick(level, 5);
         assertEquals(20 - 5 * 1.5f, zombie.getHealth(), 1e-4);
-        assertEquals(List.of(20f, 20f), List.of(player.getHealth(), behind.getHealth()));
+        assertEquals(List.of(20f, 20f, 20f), List.of(player.getHealth(), behind.getHealth(), ally.getHealth()));
         assertEquals(2, level.sounds.stream().filter(SoundEvents.f_11998_::equals).count());
         assertTrue(level.particles.contains(ParticleTypes.f_123797_));
     }

@@ -247,10 +247,12 @@ class WorldTest {
     }
 
     @Test
-    void freezeGunGoalClosesInThenBlastsAllButAlliesEverySixtySeconds() {
+    void freezeGunGoalClosesInThenBlastsAllButAlliesEveryThreeSeconds() {
         ServerLevel level = new ServerLevel();
         BanditEntity bandit = armed(FenraNexMod.BANDIT.get(), level, FenraNexMod.FREEZE_GUN.get());
         BanditEntity ally = Host.spawn(FenraNexMod.BANDIT.get(), level, 0, 14);
+        BanditEntity stranger = Host.spawn(FenraNexMod.BANDIT.get(), level, 1, 14);
+        bandit.team = ally.team = "bandits";
         Player player = Host.spawn(EntityType.PLAYER, level, 0, 20);
         int ticks = 0;
         while (player.getHealth() == 20 && ticks++ < 100) {
@@ -262,6 +264,7 @@ class WorldTest {
                 List.copyOf(player.effects.values()));
         assertEquals(300, player.getTicksFrozen());
         assertTrue(ally.effects.isEmpty() && bandit.effects.isEmpty());
+        assertEquals(16, stranger.getHealth());
         assertTrue(level.sounds.contains(SoundEvents.f_12479_) && level.particles.contains(ParticleTypes.f_175821_));
         Host.tick(level, 59);
         assertEquals(16, player.getHealth());

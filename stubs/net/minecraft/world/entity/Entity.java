@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Entity (the host): position, rotation, box, riding, removal and save/load of a thing in a level.
+// Stand-in for Minecraft's Entity (the host): position, rotation, box, riding, team, removal and save/load of a thing in a level.
 package net.minecraft.world.entity;
 
 import net.minecraft.core.BlockPos;
@@ -23,6 +23,7 @@ public class Entity {
     private Vec3 deltaMovement = new Vec3(0, 0, 0);
     private int ticksFrozen;
     public int f_19802_;
+    public String team;
 
     public Entity(EntityType<?> type, Level level) {
         this.type = type;
@@ -129,7 +130,7 @@ public class Entity {
     }
 
     public boolean m_7307_(Entity other) {
-        return false;
+        return team != null && team.equals(other.team);
     }
 
     public boolean m_6469_(DamageSource source, float amount) {

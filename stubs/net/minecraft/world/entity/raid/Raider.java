@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's Raider (the host): a monster that can take part in a raid, which the host sets; raiders are one side.
+// Stand-in for Minecraft's Raider (the host): a monster that can take part in a raid, which the host sets.
 package net.minecraft.world.entity.raid;
 
 import net.minecraft.sounds.SoundEvent;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.goal.Goal;
 import net.minecraft.world.entity.monster.Monster;
@@ -26,11 +25,6 @@ public abstract class Raider extends Monster {
     public abstract void m_7895_(int wave, boolean unused);
 
     public abstract SoundEvent m_7930_();
-
-    @Override
-    public boolean m_7307_(Entity other) {
-        return other instanceof Raider;
-    }
 
     public static class ObtainRaidLeaderBannerGoal<T extends Raider> extends Goal {
         public ObtainRaidLeaderBannerGoal(T mob) {
