@@ -24,7 +24,7 @@ public class BanditHoldGroundGoal extends Goal {
 
     @Override
     public boolean m_8036_() {
-        LivingEntity target = this.mob.m_21188_();
+        LivingEntity target = this.mob.m_5448_();
         return this.mob.m_37886_() && target != null && target.m_6084_() && this.mob.m_20280_(target) <= (double)this.frollicRangeSqr;
     }
 
@@ -39,7 +39,7 @@ public class BanditHoldGroundGoal extends Goal {
     @SuppressWarnings("null")
 	@Override
     public void m_8037_() {
-        LivingEntity target = this.mob.m_21188_();
+        LivingEntity target = this.mob.m_5448_();
         if (target != null) {
             // Turning is capped at 30 degrees for both yaw and pitch.
             this.mob.m_21563_().m_24960_(target, 30.0F, 30.0F);

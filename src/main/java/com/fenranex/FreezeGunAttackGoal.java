@@ -134,7 +134,7 @@ public class FreezeGunAttackGoal extends Goal {
                                     this.mob.m_20185_() + this.mob.m_20154_().f_82479_ * 2.0 + serverLevel.f_46441_.m_188583_() * 0.5,
                                     this.mob.m_20188_() - 0.2 + this.mob.m_20154_().f_82480_ * 2.0 + serverLevel.f_46441_.m_188583_() * 0.5,
                                     this.mob.m_20189_() + this.mob.m_20154_().f_82481_ * 2.0 + serverLevel.f_46441_.m_188583_() * 0.5,
-                                    1, this.mob.m_20154_().f_82479_ * 0.5, this.mob.m_20154_().f_82480_ * 0.5, this.mob.m_20154_().f_82481_ * 0.5, 0.1);
+                                    0, this.mob.m_20154_().f_82479_ * 0.5, this.mob.m_20154_().f_82480_ * 0.5, this.mob.m_20154_().f_82481_ * 0.5, 0.1);
                         }
                     }
                 }

@@ -169,17 +169,20 @@ class WorldTest {
     }
 
     @Test
-    void banditInARaidHoldsItsGroundFacingARaiderThatHurtIt() {
+    void banditInARaidHoldsItsGroundFacingTheTargetItPicked() {
         ServerLevel level = new ServerLevel();
         BanditEntity bandit = armed(FenraNexMod.BANDIT.get(), level, FenraNexMod.KNIFE.get());
+        Goal hold = bandit.f_21345_.goalsAt(3).get(0);
+        Player player = Host.spawn(EntityType.PLAYER, level, 6, 0);
+        Host.tick(level, 1);
+        assertSame(player, bandit.m_5448_());
+        assertFalse(hold.m_8036_(), "only in a raid");
         bandit.setActiveRaid(true);
-        Pillager pillager = EntityType.PILLAGER.m_20615_(level);
-        pillager.m_7678_(6, 0, 0, 0, 0);
-        bandit.m_6469_(level.m_269111_().m_269333_(pillager), 1);
-        Host.tick(level, 6);
-        assertTrue(bandit.f_21345_.isRunning(bandit.f_21345_.goalsAt(3).get(0)));
-        assertEquals(-90f, bandit.m_146908_());
-        assertEquals(0.0, bandit.m_20185_());
+        assertTrue(hold.m_8036_());
+        bandit.m_7678_(bandit.m_20185_(), 0, 0, 0, 0);
+        hold.m_8037_();
+        bandit.m_21563_().tick();
+        assertEquals(-30f, bandit.m_146908_());
     }
 
     @Test
