@@ -113,8 +113,8 @@ public class FreezeGunAttackGoal extends Goal {
                     
                     var targets = this.mob.m_9236_().m_45976_(LivingEntity.class, hitbox);
                     for (LivingEntity entity : targets) {
-                        if (entity == this.mob) continue;
-                        // Allies of the mob are skipped, just like the mob itself.
+                        if (entity == this.mob || entity == this.mob.m_20202_()) continue;
+                        // Allies of the mob are skipped, just like the mob itself and its mount.
                         if (entity.m_7307_(this.mob)) continue; // Same team check
                         
                         entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 140, 4)); // 7s Freeze

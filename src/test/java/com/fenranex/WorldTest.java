@@ -250,7 +250,7 @@ class WorldTest {
     }
 
     @Test
-    void freezeGunGoalClosesInThenBlastsAllButAlliesEveryThreeSeconds() {
+    void freezeGunGoalClosesInThenBlastsAllButAlliesAndItsMountEveryThreeSeconds() {
         ServerLevel level = new ServerLevel();
         BanditEntity bandit = armed(FenraNexMod.BANDIT.get(), level, FenraNexMod.FREEZE_GUN.get());
         BanditEntity ally = Host.spawn(FenraNexMod.BANDIT.get(), level, 0, 14);
@@ -273,6 +273,13 @@ class WorldTest {
         assertEquals(16, player.getHealth());
         Host.tick(level, 1);
         assertEquals(12, player.getHealth());
+        ServerLevel field = new ServerLevel();
+        Raider rider = finalized(FenraNexMod.MOUNTED_BANDIT.get(), field, 0.85f);
+        field.m_7967_(rider);
+        Player target = Host.spawn(EntityType.PLAYER, field, 0, 10);
+        Host.tick(field, 1);
+        assertEquals(16, target.getHealth());
+        assertEquals(List.of(), List.copyOf(((LivingEntity) rider.m_20202_()).effects.values()), "its own horse is spared");
     }
 
     @Test
