@@ -143,7 +143,7 @@ public class BanditEntity extends Raider implements RangedAttackMob {
 
     @SuppressWarnings("null")
 	@Override
-    public void m_6504_(LivingEntity target, float pvr) {
+    public void m_6504_(LivingEntity target, float distanceFactor) {
         ItemStack heldItem = this.m_6844_(EquipmentSlot.MAINHAND);
         
         if (heldItem.m_150930_(FenraNexMod.SHOTGUN.get())) {
@@ -151,13 +151,13 @@ public class BanditEntity extends Raider implements RangedAttackMob {
             // for the two per-pellet settings.
             for (int i = 0; i < 12; i++) {
                 BulletEntity pellet = new BulletEntity(this.m_9236_(), this);
-                double d0 = target.m_20185_() - this.m_20185_();
+                double dx = target.m_20185_() - this.m_20185_();
                 // Aim is at one third of the target's height. The upward term adds 0.2 per
                 // horizontal block, so a target 10 blocks away is aimed 2 blocks higher.
-                double d1 = target.m_20227_(0.3333333333333333D) - pellet.m_20186_();
-                double d2 = target.m_20189_() - this.m_20189_();
-                double d3 = Math.sqrt(d0 * d0 + d2 * d2);
-                pellet.m_6686_(d0, d1 + d3 * 0.2D, d2, 4.0F, 1.5F); 
+                double dy = target.m_20227_(0.3333333333333333D) - pellet.m_20186_();
+                double dz = target.m_20189_() - this.m_20189_();
+                double horizontalDistance = Math.sqrt(dx * dx + dz * dz);
+                pellet.m_6686_(dx, dy + horizontalDistance * 0.2D, dz, 4.0F, 1.5F); 
                 pellet.m_36781_(6.5D);
                 pellet.m_36735_(3);
                 this.m_9236_().m_7967_(pellet);
@@ -170,13 +170,13 @@ public class BanditEntity extends Raider implements RangedAttackMob {
 
         } else if (heldItem.m_150930_(FenraNexMod.REVOLVER.get())) {
             BulletEntity bullet = new BulletEntity(this.m_9236_(), this);
-            double d0 = target.m_20185_() - this.m_20185_();
-            double d1 = target.m_20227_(0.3333333333333333D) - bullet.m_20186_();
-            double d2 = target.m_20189_() - this.m_20189_();
-            double d3 = Math.sqrt(d0 * d0 + d2 * d2);
+            double dx = target.m_20185_() - this.m_20185_();
+            double dy = target.m_20227_(0.3333333333333333D) - bullet.m_20186_();
+            double dz = target.m_20189_() - this.m_20189_();
+            double horizontalDistance = Math.sqrt(dx * dx + dz * dz);
             // A single bullet: faster than a pellet (5.5 against 4.0), with zero spread and a
             // value of 24.0 instead of 6.5.
-            bullet.m_6686_(d0, d1 + d3 * 0.2D, d2, 5.5F, 0.0F);
+            bullet.m_6686_(dx, dy + horizontalDistance * 0.2D, dz, 5.5F, 0.0F);
             bullet.m_36781_(24.0D);
             this.m_9236_().m_7967_(bullet);
 

@@ -12,20 +12,20 @@ import net.minecraft.world.entity.raid.Raider;
  */
 public class BanditHoldGroundGoal extends Goal {
     private final Raider mob;
-    private final float frollicRangeSqr;
+    private final float holdRangeSqr;
 
     public BanditHoldGroundGoal(Raider mob, float range) {
         this.mob = mob;
         // The range is squared once so it can be compared to squared distance. A range of 10 gives
         // 100.
-        this.frollicRangeSqr = range * range;
+        this.holdRangeSqr = range * range;
         this.m_7021_(EnumSet.of(Goal.Flag.MOVE, Goal.Flag.LOOK));
     }
 
     @Override
     public boolean m_8036_() {
         LivingEntity target = this.mob.m_5448_();
-        return this.mob.m_37886_() && target != null && target.m_6084_() && this.mob.m_20280_(target) <= (double)this.frollicRangeSqr;
+        return this.mob.m_37886_() && target != null && target.m_6084_() && this.mob.m_20280_(target) <= (double)this.holdRangeSqr;
     }
 
     @SuppressWarnings("null")

@@ -33,8 +33,8 @@ public class FreezeGunAttackGoal extends Goal {
 
     @Override
     public boolean m_8036_() {
-        LivingEntity livingentity = this.mob.m_5448_();
-        if (livingentity != null && livingentity.m_6084_()) {
+        LivingEntity currentTarget = this.mob.m_5448_();
+        if (currentTarget != null && currentTarget.m_6084_()) {
             ItemStack itemstack = this.mob.m_6844_(EquipmentSlot.MAINHAND);
             // Only the exact freeze gun item qualifies. Any other mainhand item leaves the goal
             // idle.

@@ -146,15 +146,15 @@ public class MountedBanditEntity extends Raider implements RangedAttackMob {
             // 6.5 gives 78 if all land, against 24 for one revolver bullet.
             for (int i = 0; i < 12; i++) {
                 BulletEntity bullet = new BulletEntity(this.m_9236_(), this);
-                double d0 = target.m_20185_() - this.m_20185_();
+                double dx = target.m_20185_() - this.m_20185_();
                 // Aims at one third of the target's height, measured from the bullet's own
                 // starting height.
-                double d1 = target.m_20227_(1.0D / 3.0D) - bullet.m_20186_();
-                double d2 = target.m_20189_() - this.m_20189_();
-                double d3 = Math.sqrt(d0 * d0 + d2 * d2);
+                double dy = target.m_20227_(1.0D / 3.0D) - bullet.m_20186_();
+                double dz = target.m_20189_() - this.m_20189_();
+                double horizontalDistance = Math.sqrt(dx * dx + dz * dz);
                 // Raises the aim by a fifth of the horizontal distance. A target 20 blocks away is
                 // aimed 4 higher.
-                bullet.m_6686_(d0, d1 + d3 * 0.2D, d2, 4.0F, 1.5F);
+                bullet.m_6686_(dx, dy + horizontalDistance * 0.2D, dz, 4.0F, 1.5F);
                 bullet.m_36781_(6.5D);
                 bullet.m_36735_(3);
                 this.m_9236_().m_7967_(bullet);
@@ -167,12 +167,12 @@ public class MountedBanditEntity extends Raider implements RangedAttackMob {
                     FenraNexMod.SHOTGUN_SHOOT.get(), SoundSource.HOSTILE, 1.5F, 1.0F);
         } else if (itemstack.m_150930_(FenraNexMod.REVOLVER.get())) {
             BulletEntity bullet = new BulletEntity(this.m_9236_(), this);
-            double d0 = target.m_20185_() - this.m_20185_();
-            double d1 = target.m_20227_(1.0D / 3.0D) - bullet.m_20186_();
-            double d2 = target.m_20189_() - this.m_20189_();
-            double d3 = Math.sqrt(d0 * d0 + d2 * d2);
+            double dx = target.m_20185_() - this.m_20185_();
+            double dy = target.m_20227_(1.0D / 3.0D) - bullet.m_20186_();
+            double dz = target.m_20189_() - this.m_20189_();
+            double horizontalDistance = Math.sqrt(dx * dx + dz * dz);
             // Zero spread, so the single revolver bullet flies exactly along the computed aim.
-            bullet.m_6686_(d0, d1 + d3 * 0.2D, d2, 5.5F, 0.0F);
+            bullet.m_6686_(dx, dy + horizontalDistance * 0.2D, dz, 5.5F, 0.0F);
             bullet.m_36781_(24.0D);
             this.m_9236_().m_7967_(bullet);
             if (this.m_9236_() instanceof ServerLevel sl) {
