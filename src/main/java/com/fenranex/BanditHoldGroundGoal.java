@@ -25,7 +25,7 @@ public class BanditHoldGroundGoal extends Goal {
     @Override
     public boolean m_8036_() {
         LivingEntity target = this.mob.m_5448_();
-        return this.mob.m_37886_() && target != null && target.m_6084_() && this.mob.m_20280_(target) <= (double)this.holdRangeSqr;
+        return this.mob.m_37886_() && target != null && target.m_6084_() && this.mob.m_20280_(target) <= this.holdRangeSqr;
     }
 
     @SuppressWarnings("null")

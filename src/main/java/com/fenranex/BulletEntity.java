@@ -24,13 +24,13 @@ public class BulletEntity extends AbstractArrow {
      * Used by the BulletEntity::new factory in the type registration.
      */
     public BulletEntity(EntityType<? extends AbstractArrow> type, Level level) {
-        super((EntityType) type, level);
+        super(type, level);
     }
 
     public BulletEntity(Level level, LivingEntity shooter) {
         // Pickup is set to DISALLOWED only here. Bullets built by the type factory keep the parent
         // default.
-        super((EntityType) FenraNexMod.BULLET.get(), shooter, level);
+        super(FenraNexMod.BULLET.get(), shooter, level);
         this.f_36705_ = Pickup.DISALLOWED;
     }
 

@@ -14,6 +14,6 @@ public class MountedMeleeAttackGoal extends MeleeAttackGoal {
         float ridingBonus = this.f_25540_.m_20159_() ? 3.0F : 0.0F;
         // Computes (2w)² + target width + bonus. With both widths 0.6, that is 1.44 + 0.6 = 2.04
         // on foot and 5.04 mounted.
-        return (double)(this.f_25540_.m_20205_() * 2.0F * this.f_25540_.m_20205_() * 2.0F + attackTarget.m_20205_() + ridingBonus);
+        return this.f_25540_.m_20205_() * 2.0F * this.f_25540_.m_20205_() * 2.0F + attackTarget.m_20205_() + ridingBonus;
     }
 }
