@@ -11,7 +11,7 @@ import net.minecraft.resources.ResourceLocation;
  * whatever its state.
  */
 public class BanditRenderer extends HumanoidMobRenderer<BanditEntity, HumanoidModel<BanditEntity>> {
-    private static final ResourceLocation TEXTURE = new ResourceLocation("fenranex", "textures/entity/bandit.png");
+    private static final ResourceLocation TEXTURE = new ResourceLocation(FenraNexMod.MODID, "textures/entity/bandit.png");
 
     public BanditRenderer(EntityRendererProvider.Context context) {
         // The 0.5 value is the shadow radius.

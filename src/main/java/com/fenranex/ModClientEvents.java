@@ -9,7 +9,7 @@ import net.minecraftforge.fml.common.Mod;
 /**
  * This is registered only on the client distribution, on the mod event bus.
  */
-@Mod.EventBusSubscriber(modid = "fenranex", bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
+@Mod.EventBusSubscriber(modid = FenraNexMod.MODID, bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public class ModClientEvents {
 	@SubscribeEvent
 	public static void registerRenderers(EntityRenderersEvent.RegisterRenderers event) {

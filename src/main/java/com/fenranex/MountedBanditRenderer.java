@@ -11,7 +11,7 @@ public class MountedBanditRenderer extends HumanoidMobRenderer<MountedBanditEnti
     /**
      * Every mounted bandit draws with the shared bandit texture, whatever weapon it holds.
      */
-    private static final ResourceLocation TEXTURE = new ResourceLocation("fenranex", "textures/entity/bandit.png");
+    private static final ResourceLocation TEXTURE = new ResourceLocation(FenraNexMod.MODID, "textures/entity/bandit.png");
 
     public MountedBanditRenderer(EntityRendererProvider.Context context) {
         super(context, new HumanoidModel<>(context.m_174023_(ModelLayers.f_171162_)), 0.5F);
