@@ -75,19 +75,19 @@ public class FreezeGunAttackGoal extends Goal {
         
         double distanceSqr = this.mob.m_20275_(this.target.m_20185_(), this.target.m_20186_(), this.target.m_20189_());
         // Squared distance is compared against a squared range, so no square root is needed.
-        double optimalRange = 144.0; // 12 blocks squared
+        double optimalRangeSqr = 144.0; // 12 blocks squared
 
         // While riding, the mount also turns to the target and chases at speed 1.2. The rider
         // still aims.
         if (this.mob.m_20159_() && this.mob.m_20202_() instanceof Mob horse) {
             horse.m_21563_().m_24960_(this.target, 30.0F, 30.0F);
-            if (distanceSqr > optimalRange) {
+            if (distanceSqr > optimalRangeSqr) {
                 horse.m_21573_().m_5624_(this.target, 1.2D);
             } else {
                 horse.m_21573_().m_26573_();
             }
         } else {
-            if (distanceSqr > optimalRange) {
+            if (distanceSqr > optimalRangeSqr) {
                 this.mob.m_21573_().m_5624_(this.target, 1.0D);
             } else {
                 this.mob.m_21573_().m_26573_();
@@ -100,7 +100,7 @@ public class FreezeGunAttackGoal extends Goal {
             this.attackCooldown--;
         }
 
-        if (distanceSqr <= optimalRange && this.attackCooldown <= 0) {
+        if (distanceSqr <= optimalRangeSqr && this.attackCooldown <= 0) {
             // LineOfSight check - make sure mob can see target
             if (this.mob.m_142582_(this.target)) {
                 // Execute CONE/LINE attack
